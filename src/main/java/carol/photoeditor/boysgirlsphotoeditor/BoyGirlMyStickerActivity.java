@@ -86,7 +86,7 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 
 	}
 
-	private void addToGallery(File imageFile) {
+	void addToGallery(File imageFile) {
 		try {
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
