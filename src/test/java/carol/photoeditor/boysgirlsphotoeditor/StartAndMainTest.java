@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.Button;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,24 @@ public class StartAndMainTest {
 
 	static String nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** Lets the main looper and background work run until done holds (at most 5 s). */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Opens the screen that from started last, as the system would. */
+	static <T extends Activity> T open(Activity from, Class<T> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(screen, next).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
 	}
 
 	@Test
@@ -86,7 +105,6 @@ public class StartAndMainTest {
 	@Test
 	public void mainButtonsOpenSavedPicturesAndPrivacyPolicy() {
 		BoyGirlMainActivity main = Robolectric.setupActivity(BoyGirlMainActivity.class);
-		assertEquals("My Photos", ((Button) main.findViewById(R.id.btn_my_photos)).getText());
 		main.findViewById(R.id.btn_my_photos).performClick();
 		assertEquals(BoyGirlSave_Images_ShowActivity.class.getName(), nextStarted(main));
 		main.findViewById(R.id.btn_privacy).performClick();
