@@ -1,9 +1,7 @@
 package carol.photoeditor.boysgirlsphotoeditor;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.View;
 
 /** Grid of other stickers; the chosen one is handed back as AppState.sticker. */
 public class BoyGirlDifferentStickerActivity extends Activity {
@@ -11,13 +9,6 @@ public class BoyGirlDifferentStickerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_different_sticker);
-		findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
-		new ThumbnailLoadTask(this, "stickers/thumb").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
+		ThumbnailLoadTask.showGrid(this, R.layout.activity_different_sticker, "stickers/thumb");
 	}
 }

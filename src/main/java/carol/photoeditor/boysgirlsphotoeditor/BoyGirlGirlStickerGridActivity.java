@@ -2,7 +2,6 @@ package carol.photoeditor.boysgirlsphotoeditor;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,15 +13,8 @@ public class BoyGirlGirlStickerGridActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_girl_sticker_grid);
-		findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
 		AppState.stickerCategory = "girl_hair";
-		new ThumbnailLoadTask(this, "girl_hair/thumb").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
+		ThumbnailLoadTask.showGrid(this, R.layout.activity_girl_sticker_grid, "girl_hair/thumb");
 	}
 
 	/** A colour button (its tag is the colour): tinting on, in that colour. */

@@ -29,6 +29,18 @@ class ThumbnailLoadTask extends AsyncTask<String, Void, Bitmap[]> {
 		this.folderName = folderName;
 	}
 
+	/** Shows a grid screen's layout, its back button working, and fills its grid from folderName. */
+	static void showGrid(final Activity activity, int layout, String folderName) {
+		activity.setContentView(layout);
+		activity.findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				activity.onBackPressed();
+			}
+		});
+		new ThumbnailLoadTask(activity, folderName).executeOnExecutor(THREAD_POOL_EXECUTOR, "load");
+	}
+
 	private Bitmap decodeAsset(String path) throws IOException {
 		try (InputStream in = activity.getAssets().open(path)) {
 			return BitmapFactory.decodeStream(in);
