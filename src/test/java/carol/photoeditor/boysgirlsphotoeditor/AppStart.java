@@ -3,7 +3,6 @@ package carol.photoeditor.boysgirlsphotoeditor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,10 +29,7 @@ public class AppStart {
 		StartAndMainTest.grantPermissions();
 		Activity splash = Robolectric.setupActivity(BoyGirlSplashActivity.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-				.asSubclass(Activity.class), next).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Activity screen = StartAndMainTest.open(splash, BoyGirlMainActivity.class);
 		System.out.println("Started: " + screen.getClass().getSimpleName());
 		View window = screen.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);

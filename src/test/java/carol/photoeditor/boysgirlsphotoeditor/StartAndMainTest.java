@@ -43,7 +43,7 @@ public class StartAndMainTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	/** Opens the screen that from started last, as the system would. */
+	/** Opens the screen that from started, checking it is the expected one, as the system would. */
 	static <T extends Activity> T open(Activity from, Class<T> screen) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
