@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.edmodo.cropper.CropImageView;
 import com.google.android.gms.ads.AdView;
@@ -138,6 +139,12 @@ public class BoyGirlMyCropActivity extends Activity implements View.OnClickListe
 			bitmap = ImageUtils.fixOrientation(AppState.cameraBitmap, bitmap);
 			bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
+		}
+		if (bitmap == null) {
+			// The picked image could not be loaded: there is nothing to crop.
+			Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		}
 
 		cropView.setImageBitmap(bitmap);

@@ -49,8 +49,8 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 
 	/**
 	 * Writes the composed view as a quality-100 JPEG into a folder named after the app on external
-	 * storage. The name carries a random number from 0 to 9999, and an existing file with that
-	 * name is deleted first.
+	 * storage. The name carries a random number from 0 to 9999, drawn again while a file with that
+	 * name exists, so earlier pictures are kept.
 	 */
 	final void saveImage() {
 		File myDir = new File(Environment.getExternalStorageDirectory()
@@ -68,10 +68,9 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 		n = generator.nextInt(n);
 		String fname = "Image-" + n + ".jpg";
 		savedFile = new File(myDir, fname);
-		if (savedFile.exists())
-			savedFile.delete();
-		try {
-			FileOutputStream stream = new FileOutputStream(savedFile);
+		while (savedFile.exists())
+			savedFile = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+		try (FileOutputStream stream = new FileOutputStream(savedFile)) {
 			stickerView.a();
 			captureView(stickerView).compress(Bitmap.CompressFormat.JPEG, 100,
 					stream);
@@ -228,9 +227,8 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 		// Cancelled pickers add nothing.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 100) {
-				try {
+				try (InputStream is = getAssets().open(AppState.stickerPath)) {
 
-					InputStream is = getAssets().open(AppState.stickerPath);
 					Bitmap bitmap = BitmapFactory.decodeStream(is);
 					overlayDrawable = new BitmapDrawable(bitmap);
 					// Only these categories are tinted, and only when AppState.colorEnabled is

@@ -110,6 +110,7 @@ public class BoyGirlSplashActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(runnable);
 		System.gc();
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onDestroy();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoInTest {
@@ -58,6 +59,15 @@ public class PhotoInTest {
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 		BoyGirlMyCropActivity crop = open(main, BoyGirlMyCropActivity.class);
 		assertEquals(Color.RED, crop.cropView.getCroppedImage().getPixel(0, 0));
+	}
+
+	@Test
+	public void unreadableGalleryImageClosesCropScreen() {
+		AppState.imageUri = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
+		BoyGirlMyCropActivity crop = Robolectric.buildActivity(BoyGirlMyCropActivity.class,
+				new Intent().putExtra("camera", "gallery")).setup().get();
+		assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
+		assertTrue(crop.isFinishing());
 	}
 
 	@Test

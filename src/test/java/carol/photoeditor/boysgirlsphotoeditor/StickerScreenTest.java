@@ -124,11 +124,14 @@ public class StickerScreenTest {
 	}
 
 	@Test
-	public void nextSavesThePictureAsJpeg() throws IOException {
+	public void nextSavesThePictureAsJpegBesideEarlierOnes() throws IOException {
+		File folder = new File(Environment.getExternalStorageDirectory(), sticker.getString(R.string.app_name));
+		folder.mkdirs();
+		for (int n = 0; n < 10000; n++)
+			assertTrue(n == 7 || new File(folder, "Image-" + n + ".jpg").createNewFile());
 		sticker.findViewById(R.id.btn_next).performClick();
 		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
-		File folder = new File(Environment.getExternalStorageDirectory(), sticker.getString(R.string.app_name));
-		assertEquals(folder, sticker.savedFile.getParentFile());
+		assertEquals(new File(folder, "Image-7.jpg"), sticker.savedFile);
 		BitmapFactory.Options size = new BitmapFactory.Options();
 		size.inJustDecodeBounds = true;
 		try (FileInputStream in = new FileInputStream(sticker.savedFile)) {
