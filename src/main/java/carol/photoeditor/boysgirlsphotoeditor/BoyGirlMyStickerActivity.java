@@ -64,12 +64,12 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 		}
 
 		Random generator = new Random();
-		int n = 10000;
-		n = generator.nextInt(n);
-		String fname = "Image-" + n + ".jpg";
-		savedFile = new File(myDir, fname);
-		while (savedFile.exists())
-			savedFile = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+		do {
+			int n = 10000;
+			n = generator.nextInt(n);
+			String fname = "Image-" + n + ".jpg";
+			savedFile = new File(myDir, fname);
+		} while (savedFile.exists());
 		try (FileOutputStream stream = new FileOutputStream(savedFile)) {
 			stickerView.a();
 			captureView(stickerView).compress(Bitmap.CompressFormat.JPEG, 100,
