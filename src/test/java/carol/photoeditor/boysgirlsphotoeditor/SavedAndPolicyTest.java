@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SavedAndPolicyTest {
 
-	File folder() {
+	static File folder() {
 		return new File(Environment.getExternalStorageDirectory(),
 				RuntimeEnvironment.getApplication().getString(R.string.app_name));
 	}

@@ -1,6 +1,7 @@
 package carol.photoeditor.boysgirlsphotoeditor;
 
 import static carol.photoeditor.boysgirlsphotoeditor.PhotoInTest.solid;
+import static carol.photoeditor.boysgirlsphotoeditor.SavedAndPolicyTest.folder;
 import static carol.photoeditor.boysgirlsphotoeditor.StartAndMainTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -125,7 +125,7 @@ public class StickerScreenTest {
 
 	@Test
 	public void nextSavesThePictureAsJpegBesideEarlierOnes() throws IOException {
-		File folder = new File(Environment.getExternalStorageDirectory(), sticker.getString(R.string.app_name));
+		File folder = folder();
 		folder.mkdirs();
 		for (int n = 0; n < 10000; n++)
 			assertTrue(n == 7 || new File(folder, "Image-" + n + ".jpg").createNewFile());
