@@ -304,15 +304,15 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 		// AppState.stickerPath and AppState.stickerCategory.
 		case R.id.btn_boy:
 
-			Intent girl = new Intent(BoyGirlMyStickerActivity.this,
+			Intent boy = new Intent(BoyGirlMyStickerActivity.this,
 					BoyGirlStickerGridActivity.class);
-			startActivityForResult(girl, 100);
+			startActivityForResult(boy, 100);
 			break;
 		case R.id.btn_girl: {
 
-			Intent boy = new Intent(BoyGirlMyStickerActivity.this,
+			Intent girl = new Intent(BoyGirlMyStickerActivity.this,
 					BoyGirlGirlStickerGridActivity.class);
-			startActivityForResult(boy, 100);
+			startActivityForResult(girl, 100);
 		}
 			break;
 		case R.id.btn_sticker:
