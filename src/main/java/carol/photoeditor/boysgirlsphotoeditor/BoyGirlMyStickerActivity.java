@@ -286,7 +286,7 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 
 			// executeOnExecutor exists only from API 11. Before that, execute() is the only way to
 			// start the task.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				new ExportImageTask(this).executeOnExecutor(
 						AsyncTask.THREAD_POOL_EXECUTOR, "load");
 			} else {

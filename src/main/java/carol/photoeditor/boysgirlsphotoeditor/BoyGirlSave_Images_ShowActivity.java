@@ -129,7 +129,7 @@ public class BoyGirlSave_Images_ShowActivity extends Activity {
 
 		// executeOnExecutor exists only from API 11. Before that, execute() is the only way to
 		// start the task.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new LoadSavedImagesTask(this).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, "load");
 		} else {

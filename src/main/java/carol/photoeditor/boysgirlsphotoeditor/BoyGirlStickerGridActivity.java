@@ -55,7 +55,7 @@ public class BoyGirlStickerGridActivity extends Activity implements View.OnClick
 	 * the task.
 	 */
 	private void loadThumbnails(String folderName) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new ThumbnailLoadTask(this, folderName).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, "load");
 		} else {
