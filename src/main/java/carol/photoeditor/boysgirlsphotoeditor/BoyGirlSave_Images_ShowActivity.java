@@ -64,10 +64,7 @@ public class BoyGirlSave_Images_ShowActivity extends Activity {
 			File imagesFolder = new File(Environment.getExternalStorageDirectory(), this.getResources().getString(R.string.app_name));
 
 			// A missing folder is created, so a first run yields an empty list.
-			if (imagesFolder.exists()) {
-
-				;
-			} else
+			if (!imagesFolder.exists())
 				imagesFolder.mkdirs();
 
 			if (imagesFolder.isDirectory()) {
