@@ -155,7 +155,7 @@ public class BoyGirlMyStickerActivity extends Activity implements View.OnClickLi
 					* lineSpacing);
 			// Each line's slot is exactly bounds.height() tall. The font box is centred in it, and
 			// subtracting metrics.top (negative) moves from the box top down to the baseline.
-			int baseline = (int) top
+			int baseline = top
 					+ (((int) ((i + 1) * bounds.height() + verticalPadding + i
 							* lineSpacing) - top) - metrics.bottom
 							+ metrics.top)
